@@ -12,7 +12,7 @@ import me.eltavan.cimih.config.SwingAnimationMode;
  * s-3pX7.5pY2.5pZ-4rX-20rY14rZ-8SwS3Sw1IH1.
  */
 public class CimihCodecs {
-	private static final Pattern SCALE = Pattern.compile("s(-?\\d+(?:\\.\\d+)?)", Pattern.CASE_INSENSITIVE);
+	private static final Pattern SCALE = Pattern.compile("(?<!w)s(-?\\d+(?:\\.\\d+)?)", Pattern.CASE_INSENSITIVE);
 	private static final Pattern PX = Pattern.compile("pX(-?\\d+(?:\\.\\d+)?)", Pattern.CASE_INSENSITIVE);
 	private static final Pattern PY = Pattern.compile("pY(-?\\d+(?:\\.\\d+)?)", Pattern.CASE_INSENSITIVE);
 	private static final Pattern PZ = Pattern.compile("pZ(-?\\d+(?:\\.\\d+)?)", Pattern.CASE_INSENSITIVE);
@@ -74,8 +74,8 @@ public class CimihCodecs {
 
 		boolean foundAny = false;
 
-		// Each pattern takes its first match anywhere in the string, and matching ignores case, so
-		// "s" can also match the s in "SwS" when no earlier s-prefixed number appears.
+		// Each pattern takes its first match anywhere in the string, and matching ignores case; the
+		// scale's "s" must not follow a "w", so the s in "SwS" is never read as scale.
 		Double s = extract(SCALE, code);
 		Double px = extract(PX, code);
 		Double py = extract(PY, code);
