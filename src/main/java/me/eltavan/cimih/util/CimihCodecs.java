@@ -149,7 +149,7 @@ public class CimihCodecs {
 	 * Rounds to one decimal and drops a trailing ".0": 3.0 becomes "3", 2.45 becomes "2.5".
 	 */
 	private static String trim(double value) {
-		String s = String.format(Locale.US, "%.1f", value);
+		String s = CimihMath.formatOneDecimal(value);
 		return s.endsWith(".0") ? s.substring(0, s.length() - 2) : s;
 	}
 
