@@ -3,6 +3,8 @@ package net.minecraft;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 
+import org.lwjgl.glfw.GLFW;
+
 public class class_310 {
 	private static class_310 instance;
 
@@ -30,11 +32,11 @@ public class class_310 {
 		return soundManager;
 	}
 
-	/** The stand-in's own: a key press goes to the open screen, where Escape (256) closes it, or else to the key bindings. */
+	/** The stand-in's own: a key press goes to the open screen, where Escape closes it, or else to the key bindings. */
 	public void key(int keyCode) {
 		if (field_1755 == null) {
 			class_304.press(keyCode);
-		} else if (keyCode == 256) {
+		} else if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
 			field_1755.method_25419();
 		}
 	}
